@@ -122,7 +122,7 @@ public class AddGameActivity extends BaseActivity implements View.OnClickListene
             // Hide apps that were already added
             for (int i = 0; i < listPackage.size(); i++) {
                 for (int j = 0; j < listApp.size(); j ++) {
-                    if (listPackage.get(i).contains(listApp.get(j).getsPackageName())) {
+                    if (listPackage.get(i).equals(listApp.get(j).getsPackageName())) {
                         listApp.remove(j);
                         j--;
                     }

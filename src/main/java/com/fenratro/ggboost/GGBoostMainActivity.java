@@ -52,7 +52,7 @@ import com.azoft.carousellayoutmanager.CarouselLayoutManager;
 import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
 import com.azoft.carousellayoutmanager.CenterScrollListener;
 import com.bumptech.glide.Glide;
-import com.github.florent37.shapeofview.shapes.CircleView;
+import io.github.florent37.shapeofview.shapes.CircleView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.john.waveview.WaveView;
 import com.natasa.progressviews.CircleSegmentBar;
@@ -60,6 +60,7 @@ import com.stealthcopter.networktools.Ping;
 import com.stealthcopter.networktools.ping.PingResult;
 import com.stealthcopter.networktools.ping.PingStats;
 import com.fenratro.ggboost.adapter.GramespaceGameListAdapter;
+import com.fenratro.ggboost.appanalizer.TrashAppActivity;
 import com.fenratro.ggboost.databases.ListAppMainSqlite;
 import com.fenratro.ggboost.moduls.AppInfo;
 import com.fenratro.ggboost.moduls.ConvertInfoApp;
@@ -215,7 +216,7 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
 
     private void doPing() throws Exception {
         // Ping a single host, with a timeout and 10 repetitions
-        Ping.onAddress("8.8.8.8").setTimeOutMillis(1000).setTimes(10).doPing(new Ping.PingListener() {
+        Ping.onAddress(System.getProperty("ping.host", "8.8.8.8")).setTimeOutMillis(1000).setTimes(10).doPing(new Ping.PingListener() {
             @Override
             public void onResult(PingResult pingResult) {
             }
@@ -580,12 +581,11 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.mini_menu_game: {
+        int id = v.getId();
+            if (id == R.id.mini_menu_game) {
                 showRevealGame(revealFloatingActionButton, freeRamPersentageValue, netValue, temperatureValue);
             }
-            break;
-            case R.id.ram_tv: {
+            if (id == R.id.ram_tv) {
                 // Tapping the RAM value toggles the panel; tapping the panel itself can only close
                 // it.
                 if (halpCircleIsOpen)
@@ -593,35 +593,28 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                 else
                     openHalpCircleRam(true, freeRamValue, usedRamValue, totalRamValue);
             }
-            break;
-            case R.id.mini_menu_setting: {
+            if (id == R.id.mini_menu_setting) {
                 showRevealAnalizer(revealFloatingActionButton);
                 showMaxInterstitialAd();
             }
-            break;
-            case R.id.analizer_iv: {
+            if (id == R.id.analizer_iv) {
                 showRevealAnalizer(revealFloatingActionButton);
                 showMaxInterstitialAd();
             }
-            break;
-            case R.id.minigame_iv: {
+            if (id == R.id.minigame_iv) {
                 showHistoryDialog();
                 showInterstitialWithCounter();
             }
-            break;
-            case R.id.half_circle_container: {
+            if (id == R.id.half_circle_container) {
                 if (halpCircleIsOpen) {
                     openHalpCircleRam(false, freeRamValue, usedRamValue, totalRamValue);
                 }
             }
-            break;
-            case R.id.network_tv: {
+            if (id == R.id.network_tv) {
                 showInterstitialWithCounter();
                 Intent intent = new Intent(GGBoostMainActivity.this, PingStabilityTestActivity.class);
                 startActivity(intent);
             }
-            break;
-        }
     }
 
     @Override
@@ -1029,10 +1022,8 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                                 e.printStackTrace();
                             }
                             appData.setsDate("" + firstInstallTimeOfApp);
-                            // This is a substring test against the stored preference string, so
-                            // any package name found anywhere inside it is added to the saved
-                            // list.
-                            if (namePackage.contains(packageName)) {
+                            // The preference holds "pkg;pkg;", so a whole entry is matched.
+                            if ((";" + namePackage).contains(";" + packageName + ";")) {
                                 listApp.addMyListAppMain(appData);
                             }
                         }
@@ -1091,6 +1082,41 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
         });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Display the dialog
+        dialog.show();
+    }
+
+    /**
+     * The tools panel, revealed like the game space: the four toggles, the crosshair settings and
+     * trash-app screens, and back.
+     */
+    public void showRevealAnalizer(FloatingActionButton fab_view) {
+        fab_view.setVisibility(View.VISIBLE);
+        View analizerDialogView = View.inflate(this, R.layout.dialog_analizer_reveal, null);
+        dialog = new Dialog(GGBoostMainActivity.this, R.style.MyRevealAlertDialogStyle);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+
+        dialog.setContentView(analizerDialogView);
+
+        analizerDialogView.findViewById(R.id.fps_material_button).setOnClickListener(v -> turnFps());
+        analizerDialogView.findViewById(R.id.crosshair_material_button).setOnClickListener(v -> turnCrosshair());
+        analizerDialogView.findViewById(R.id.dnd_material_button).setOnClickListener(v -> turnDND());
+        analizerDialogView.findViewById(R.id.lte_material_button).setOnClickListener(v -> turnLTE());
+        analizerDialogView.findViewById(R.id.crosshair_setting_tv).setOnClickListener(v ->
+                startActivity(new Intent(GGBoostMainActivity.this, CrosshairActivity.class)));
+        analizerDialogView.findViewById(R.id.trash_app_setting_tv).setOnClickListener(v ->
+                startActivity(new Intent(GGBoostMainActivity.this, TrashAppActivity.class)));
+        analizerDialogView.findViewById(R.id.back_btn).setOnClickListener(v ->
+                revealShow(analizerDialogView, false, dialog, fab_view));
+
+        dialog.setOnShowListener(dialogInterface -> revealShow(analizerDialogView, true, null, fab_view));
+        dialog.setOnKeyListener((dialog1, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                revealShow(analizerDialogView, false, dialog, fab_view);
+                return true;
+            }
+            return false;
+        });
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -1206,7 +1232,7 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
         @Override
         public String doInBackground(Void... params) {
             // Perform the memory boosting in the background thread
-            return mainActivity.booostRam(mainActivity.getPackageName());
+            return mainActivity.booostRam(mainActivity.gamePackageName);
         }
 
         /**

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.github.florent37.shapeofview.shapes.CircleView;
-import com.github.florent37.shapeofview.shapes.CutCornerView;
+import io.github.florent37.shapeofview.shapes.CircleView;
+import io.github.florent37.shapeofview.shapes.CutCornerView;
 import com.natasa.progressviews.CircleSegmentBar;
 import com.stealthcopter.networktools.Ping;
 import com.stealthcopter.networktools.ping.PingResult;
@@ -77,7 +77,7 @@ public class PingStabilityTestActivity extends BaseActivity{
 
         // With a one second timeout and 100 probes, a run in which every probe times out lasts
         // about 100 seconds.
-        Ping.onAddress("8.8.8.8").setTimeOutMillis(1000).setTimes(100).doPing(new Ping.PingListener() {
+        Ping.onAddress(System.getProperty("ping.host", "8.8.8.8")).setTimeOutMillis(1000).setTimes(100).doPing(new Ping.PingListener() {
             @Override
             public void onResult(PingResult pingResult) {
                 if (pingResult.isReachable) {

@@ -166,8 +166,11 @@ public class TrashAppActivity extends BaseActivity {
             bloatWarelist = new ArrayList<>();
             analizerBloatWareAppListAdapter = new AnalizerBloatWareAppListAdapter(this, bloatWarelist);
 
-            playstoreAppRecyclerView.setAdapter(AnalizerPlaystoreAppListAdapter);
-            bloatWareAppRecyclerView.setAdapter(analizerBloatWareAppListAdapter);
+            // Views belong to the main thread, so the adapters are set there, ahead of every refresh.
+            handler.post(() -> {
+                playstoreAppRecyclerView.setAdapter(AnalizerPlaystoreAppListAdapter);
+                bloatWareAppRecyclerView.setAdapter(analizerBloatWareAppListAdapter);
+            });
 
             // Rows appear in the order of these calls, limited to the packages installed on the
             // device. Only the first entries found add rows, with no deduplication.
