@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.fenratro.ggboost.moduls.ConvertInfoApp;
 import com.fenratro.ggboost.sharedpreference.GGSharedPref;
 
 /**
@@ -49,13 +50,7 @@ public class BaseActivity extends AppCompatActivity {
      * step the size is given in: 0 bytes, 1 KB, 2 MB, 3 GB.
      */
     public String formatMemSize(long size, int unit) {
-        String[] units = {"B", "KB", "MB", "GB", "TB"};
-        double value = size;
-        while (value >= 1024 && unit < units.length - 1) {
-            value /= 1024;
-            unit++;
-        }
-        return String.format("%.1f %s", value, units[unit]);
+        return ConvertInfoApp.formatFileSize(size << (10 * unit));
     }
 
     /** Total RAM in bytes. */

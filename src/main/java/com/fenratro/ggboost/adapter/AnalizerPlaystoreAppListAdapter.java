@@ -14,12 +14,12 @@ import com.fenratro.ggboost.appanalizer.AAPlayStoreAppDetails;
 
 import java.util.List;
 
-/** Rows of installed store apps: icon and name. */
+/** Rows of installed store apps: icon and name. The bloatware list adds a description. */
 public class AnalizerPlaystoreAppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
-    private final List<AAPlayStoreAppDetails> list;
+    private final List<? extends AAPlayStoreAppDetails> list;
 
-    public AnalizerPlaystoreAppListAdapter(Context context, List<AAPlayStoreAppDetails> list) {
+    public AnalizerPlaystoreAppListAdapter(Context context, List<? extends AAPlayStoreAppDetails> list) {
         this.context = context;
         this.list = list;
     }

@@ -5,7 +5,7 @@ import java.util.Locale;
 public class ConvertInfoApp {
 
     /** A byte count as text in 1024 steps, for example 12897484 gives "12.3 MB". */
-    public static String formatFileSize(int size) {
+    public static String formatFileSize(long size) {
         if (size < 1024) {
             return size + " B";
         }
