@@ -53,6 +53,7 @@ import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
 import com.azoft.carousellayoutmanager.CenterScrollListener;
 import com.bumptech.glide.Glide;
 import io.github.florent37.shapeofview.shapes.CircleView;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.john.waveview.WaveView;
 import com.natasa.progressviews.CircleSegmentBar;
@@ -1097,9 +1098,20 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
 
         dialog.setContentView(analizerDialogView);
 
-        analizerDialogView.findViewById(R.id.fps_material_button).setOnClickListener(v -> turnFps());
-        analizerDialogView.findViewById(R.id.crosshair_material_button).setOnClickListener(v -> turnCrosshair());
-        analizerDialogView.findViewById(R.id.dnd_material_button).setOnClickListener(v -> turnDND());
+        MaterialButton fpsButton = analizerDialogView.findViewById(R.id.fps_material_button);
+        MaterialButton crosshairButton = analizerDialogView.findViewById(R.id.crosshair_material_button);
+        MaterialButton dndButton = analizerDialogView.findViewById(R.id.dnd_material_button);
+        // The three toggles show from their prefs which tools are on, when the panel opens and
+        // after each tap.
+        Runnable showToolStates = () -> {
+            fpsButton.setChecked(GGSharedPref.read("FPS_PREF", false));
+            crosshairButton.setChecked(GGSharedPref.read("CROSSHAIR_PREF", false));
+            dndButton.setChecked(GGSharedPref.read("DND_PREF", false));
+        };
+        showToolStates.run();
+        fpsButton.setOnClickListener(v -> { turnFps(); showToolStates.run(); });
+        crosshairButton.setOnClickListener(v -> { turnCrosshair(); showToolStates.run(); });
+        dndButton.setOnClickListener(v -> { turnDND(); showToolStates.run(); });
         analizerDialogView.findViewById(R.id.lte_material_button).setOnClickListener(v -> turnLTE());
         analizerDialogView.findViewById(R.id.crosshair_setting_tv).setOnClickListener(v ->
                 startActivity(new Intent(GGBoostMainActivity.this, CrosshairActivity.class)));

@@ -25,6 +25,7 @@ import com.fenratro.ggboost.crosshair.utils.SharePreferenceUtils;
 import com.fenratro.ggboost.service.CrossHairService;
 import com.fenratro.ggboost.service.FpsService;
 import com.fenratro.ggboost.sharedpreference.GGSharedPref;
+import com.google.android.material.button.MaterialButton;
 
 import java.time.Duration;
 import java.util.List;
@@ -78,18 +79,21 @@ public class ToolsTest extends TestSupport {
     @Test
     public void fpsButtonTogglesServiceOrAsksForOverlayPermission() {
         GGBoostMainActivity main = dashboard();
-        View fps = panel(main).findViewById(R.id.fps_material_button);
+        MaterialButton fps = panel(main).findViewById(R.id.fps_material_button);
         ShadowSettings.setCanDrawOverlays(true);
         fps.performClick();
         assertStarted(shadowOf(main).getNextStartedService(), FpsService.class, "ACTION_START_FOREGROUND_SERVICE");
         assertTrue(GGSharedPref.read("FPS_PREF", false));
+        assertTrue(fps.isChecked());
         fps.performClick();
         assertStarted(shadowOf(main).getNextStartedService(), FpsService.class, "ACTION_STOP_FOREGROUND_SERVICE");
         assertFalse(GGSharedPref.read("FPS_PREF", true));
+        assertFalse(fps.isChecked());
 
         ShadowSettings.setCanDrawOverlays(false);
         fps.performClick();
         assertNull(shadowOf(main).peekNextStartedService());
+        assertFalse(fps.isChecked());
         Intent ask = shadowOf(main).getNextStartedActivity();
         assertEquals(OverlayPermissionActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals("fps", ask.getStringExtra("EXTRA_"));
