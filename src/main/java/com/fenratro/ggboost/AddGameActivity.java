@@ -26,7 +26,7 @@ import es.dmoral.toasty.Toasty;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AddGameActivity extends BaseActivity implements View.OnClickListener {
@@ -74,7 +74,7 @@ public class AddGameActivity extends BaseActivity implements View.OnClickListene
                 _Info.setsPackageName(pkgInfo.packageName);
                 Drawable mIcon = pkgInfo.applicationInfo.loadIcon(packageManager);
                 _Info.setmIcon(mIcon);
-                _Info.setsSize(ConvertInfoApp.formatFileSize((int) new File(pkgInfo.applicationInfo.publicSourceDir).length()));
+                _Info.setsSize(ConvertInfoApp.formatFileSize(new File(pkgInfo.applicationInfo.publicSourceDir).length()));
                 _Info.setsDate(pkgInfo.firstInstallTime + "");
                 if ( ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM )== 0) && !currentPackageMame.equals(_Info.getsPackageName())) {
                     installedApps.add(_Info);
@@ -103,7 +103,7 @@ public class AddGameActivity extends BaseActivity implements View.OnClickListene
         buttonAdd.setOnClickListener(this);
         loadingView.setVisibility(View.VISIBLE);
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             listApp = getListOfInstalledApp(this);
             String listPackageName = GGSharedPref.read("APP_SELECTED_PREF", "");
@@ -144,6 +144,7 @@ public class AddGameActivity extends BaseActivity implements View.OnClickListene
                 loadingView.setVisibility(View.GONE);
             });
         });
+        executor.shutdown();
 
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(() -> {

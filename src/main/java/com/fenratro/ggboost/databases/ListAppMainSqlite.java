@@ -114,6 +114,7 @@ public class ListAppMainSqlite extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		db.close();
 
 		return contactList;

@@ -92,7 +92,7 @@ public class ModeSqlite extends SQLiteOpenHelper {
 		cv.put(COLUMN_ROTATION, mode.sRotation);
 		cv.put(COLUMN_AUTO_BACK_UP, mode.sAutoBackUp);
 		cv.put(COLUMN_SOUND, mode.sSound);
-		return (db.insert(DATA_NAME, null, cv) != 0);
+		return (db.insert(DATA_NAME, null, cv) != -1);
 	}
 
 	// Update Mode Sqlite
@@ -151,6 +151,7 @@ public class ModeSqlite extends SQLiteOpenHelper {
 				modeList.add(mode);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return modeList;
 	}
