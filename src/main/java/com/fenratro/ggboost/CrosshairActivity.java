@@ -309,7 +309,11 @@ public class CrosshairActivity extends BaseActivity {
                 return;
             } else {
                 if (edtStep.getText().length() != 0) {
-                    step = Integer.valueOf(edtStep.getText().toString());
+                    try {
+                        step = Integer.valueOf(edtStep.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     value = Integer.valueOf(tvVerticalValue.getText().toString());
                     posY = value - step;
                     tvVerticalValue.setText(String.valueOf(posY));
@@ -322,7 +326,11 @@ public class CrosshairActivity extends BaseActivity {
                 return;
             } else {
                 if (edtStep.getText().length() != 0) {
-                    step = Integer.valueOf(edtStep.getText().toString());
+                    try {
+                        step = Integer.valueOf(edtStep.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     value = Integer.valueOf(tvVerticalValue.getText().toString());
                     posY = value + step;
                     tvVerticalValue.setText(String.valueOf(posY));
@@ -335,7 +343,11 @@ public class CrosshairActivity extends BaseActivity {
                 return;
             } else {
                 if (edtStep.getText().length() != 0) {
-                    step = Integer.valueOf(edtStep.getText().toString());
+                    try {
+                        step = Integer.valueOf(edtStep.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     value = Integer.valueOf(tvHorizontalValue.getText().toString());
                     posX = value - step;
                     tvHorizontalValue.setText(String.valueOf(posX));
@@ -348,7 +360,11 @@ public class CrosshairActivity extends BaseActivity {
                 return;
             } else {
                 if (edtStep.getText().length() != 0) {
-                    step = Integer.valueOf(edtStep.getText().toString());
+                    try {
+                        step = Integer.valueOf(edtStep.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     value = Integer.valueOf(tvHorizontalValue.getText().toString());
                     posX = value + step;
                     tvHorizontalValue.setText(String.valueOf(posX));

@@ -83,6 +83,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class GGBoostMainActivity extends BaseActivity implements View.OnClickListener {
@@ -686,6 +687,12 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
         startAnimationLayout();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBatteryReceiver);
+    }
+
     public void openGame(Context context, String packageName) {
         revealFloatingActionButton.setVisibility(View.VISIBLE);
         // previously invisible view
@@ -727,7 +734,8 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
 
                 // Launch the game after showing the RAM cleared toast
                 Intent launchIntent = getPackageManager().getLaunchIntentForPackage(gamePackageName);
-                startActivity(launchIntent);
+                if (launchIntent != null)
+                    startActivity(launchIntent);
 
                 // Finish the current activity
                 GGBoostMainActivity.this.finish();
@@ -995,7 +1003,8 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                 content_layout.setVisibility(View.VISIBLE);
                 loading_view.setVisibility(View.VISIBLE);
                 // Load the saved games on a background thread
-                Executors.newSingleThreadExecutor().execute(() -> {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> {
                     Handler mainThreadHandler = new Handler(Looper.getMainLooper());
                     String namePackage = GGSharedPref.read("APP_SELECTED_PREF", "");
                     final PackageManager pm = getApplicationContext().getPackageManager();
@@ -1012,7 +1021,7 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                             appData.setSelect(true);
                             File sourceFile = new File(a.activityInfo.applicationInfo.publicSourceDir);
                             long totalSize = sourceFile.length();
-                            appData.setsSize(ConvertInfoApp.formatFileSize((int) totalSize));
+                            appData.setsSize(ConvertInfoApp.formatFileSize(totalSize));
                             try {
                                 PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
                                 // If this lookup fails, firstInstallTimeOfApp keeps the value from
@@ -1060,6 +1069,7 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                         loading_view.setVisibility(View.GONE);
                     });
                 });
+                executor.shutdown();
 
             }
         });

@@ -164,12 +164,14 @@ public class PingStabilityTestActivity extends BaseActivity{
             fade.setDuration(200);
             pingTestCircleView.setEnabled(true);
             pingTestCircleView.setClickable(true);
+            beginTestButton.setEnabled(true);
         } else {
             fade = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             fade.setFillAfter(true);
             fade.setDuration(200);
             pingTestCircleView.setEnabled(false);
             pingTestCircleView.setClickable(false);
+            beginTestButton.setEnabled(false);
         }
     }
 

@@ -3,6 +3,7 @@ package com.fenratro.ggboost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,7 +192,9 @@ public class GameSpaceTest extends TestSupport {
         Dialog h = ShadowDialog.getLatestDialog();
         h.findViewById(R.id.open_game_btn).performClick();
         assertFalse(h.isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.game_recycler_view));
+        View space = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(space.findViewById(R.id.game_recycler_view));
+        layout(space);
 
         GGSharedPref.write(GGSharedPref.GAME_HISTORY_PACKAGE_NAME, G1);
         GGSharedPref.write(GGSharedPref.GAME_HISTORY_GAME_NAME, "Game One");
@@ -200,5 +203,15 @@ public class GameSpaceTest extends TestSupport {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Game One", text(root, R.id.game_name));
         assertTrue(text(root, R.id.gpu_name_tv).endsWith("Adreno 640"));
+
+        // G1 is not installed: the boost plays and the dashboard closes, but nothing is launched.
+        ShadowChoreographer.setPaused(true);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        root.findViewById(R.id.open_game_btn).performClick();
+        for (int i = 0; i < 100 && !main.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.fenratro.ggboost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ public class PingStabilityTestActivityTest extends TestSupport {
 
         a.findViewById(R.id.begin_test_button_tv).performClick();
         assertEquals(false, a.findViewById(R.id.ping_test_circle_view).isEnabled());
+        // The tapped button itself is off too, so a second tap starts no second run.
+        assertFalse(a.findViewById(R.id.begin_test_button_tv).isEnabled());
         // One task at a time, so the reply count is seen before onFinished resets it.
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         String finished = a.getString(R.string.finished);
@@ -64,6 +67,7 @@ public class PingStabilityTestActivityTest extends TestSupport {
         assertEquals(a.getString(R.string.ping_packet_lost) + " 0", text(a, R.id.ping_info));
         assertEquals(a.getString(R.string.restart_test), text(a, R.id.begin_test_button_tv));
         assertTrue(a.findViewById(R.id.ping_test_circle_view).isEnabled());
+        assertTrue(a.findViewById(R.id.begin_test_button_tv).isEnabled());
     }
 
     @Test

@@ -167,6 +167,10 @@ public class ToolsTest extends TestSupport {
         step.setText("");
         a.findViewById(R.id.imgArrowUp).performClick();
         assertPos(y, prefs, "position_y", 5);
+        // Neither does a step too large for an int.
+        step.setText("99999999999");
+        a.findViewById(R.id.imgArrowUp).performClick();
+        assertPos(y, prefs, "position_y", 5);
         a.findViewById(R.id.btnResetX).performClick();
         assertPos(x, prefs, "position_x", 0);
 

@@ -101,13 +101,13 @@ public class TrashAppActivity extends BaseActivity {
             Drawable appIcon = getApplicationContext().getPackageManager().getApplicationIcon(packageName);
 
             AAPlayStoreAppDetails model = new AAPlayStoreAppDetails(appName, packageName, appIcon);
-            list.add(model);
 
-            // Adapter refreshes must run on the main thread, but this method runs on the executor
-            // thread.
+            // The adapter's list and its refreshes belong to the main thread, but this method runs
+            // on the executor thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    list.add(model);
                     AnalizerPlaystoreAppListAdapter.notifyDataSetChanged();
                 }
             });
@@ -134,11 +134,11 @@ public class TrashAppActivity extends BaseActivity {
             int finalDescriptionId = descriptionId == 0 ? R.string.no_text : descriptionId;
 
             AABloatWareAppDetails model = new AABloatWareAppDetails(appName, packageName, finalDescriptionId, appIcon);
-            bloatWarelist.add(model);
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    bloatWarelist.add(model);
                     analizerBloatWareAppListAdapter.notifyDataSetChanged();
                 }
             });
@@ -150,9 +150,9 @@ public class TrashAppActivity extends BaseActivity {
     }
 
     /**
-     * Runs every package lookup on one background thread. Each lookup that finds an app queues an
-     * adapter refresh on the main thread. The summary post at the end goes to the same main looper
-     * after all of them, so it counts the finished lists.
+     * Runs every package lookup on one background thread. Each lookup that finds an app queues its
+     * row and an adapter refresh on the main thread. The summary post at the end goes to the same
+     * main looper after all of them, so it counts the finished lists.
      */
     private void initData() {
         final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -300,5 +300,6 @@ public class TrashAppActivity extends BaseActivity {
                 loadingView.setVisibility(View.GONE);
             });
         });
+        executor.shutdown();
     }
 }

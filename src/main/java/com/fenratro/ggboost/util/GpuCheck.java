@@ -22,6 +22,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GpuCheck extends AppCompatActivity {
     private GLSurfaceView mGLView;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +39,10 @@ public class GpuCheck extends AppCompatActivity {
         mGLView = new GLSurfaceView(this);
         mGLView.setRenderer(new ClearRenderer());
         setContentView(mGLView);
+        // The renderer starts it once the GPU strings are written.
         // The 10 ms total is shorter than the 9999 ms interval, so onFinish runs after about 10 ms
         // and onTick never fires.
-        new CountDownTimer(10, 9999) {
+        timer = new CountDownTimer(10, 9999) {
 
             public void onTick(long millisUntilFinished) {
                 // not used
@@ -53,7 +55,7 @@ public class GpuCheck extends AppCompatActivity {
                 // it.
                 finish();
             }
-        }.start();
+        };
     }
 
     class ClearRenderer implements GLSurfaceView.Renderer {
@@ -75,6 +77,7 @@ public class GpuCheck extends AppCompatActivity {
             GGSharedPref.write(GGSharedPref.GPU_VENDOR, gl.glGetString(gl.GL_VENDOR));
             GGSharedPref.write(GGSharedPref.GPU_VERSION, gl.glGetString(gl.GL_VERSION));
             GGSharedPref.write(GGSharedPref.GPU_EXTENSIONS, gl.glGetString(gl.GL_EXTENSIONS));
+            timer.start();
         }
 
         public void onDrawFrame(GL10 gl) {

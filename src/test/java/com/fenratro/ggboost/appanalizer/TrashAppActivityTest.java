@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,12 @@ public class TrashAppActivityTest extends TestSupport {
     @Test
     public void installedAppsAreListedWithDescriptions() throws Exception {
         install("com.facebook.katana", "com.miui.msa.global", "com.vivo.appstore");
-        TrashAppActivity a = open();
+        ActivityController<TrashAppActivity> c = Robolectric.buildActivity(TrashAppActivity.class).create();
+        // The lookups run on the executor, but their rows join the lists only on the main thread.
+        Thread.sleep(300);
+        assertEquals(0, c.get().list.size() + c.get().bloatWarelist.size());
+        TrashAppActivity a = c.start().resume().visible().get();
+        idleUntil(() -> a.findViewById(R.id.loading_view).getVisibility() == View.GONE);
 
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.app_rv)).getAdapter().getItemCount());
         assertEquals("L:com.facebook.katana", rowText(a, R.id.app_rv, 0, R.id.app_name));

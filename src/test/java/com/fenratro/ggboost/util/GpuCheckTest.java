@@ -2,6 +2,7 @@ package com.fenratro.ggboost.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,9 @@ public class GpuCheckTest extends TestSupport {
     @Test
     public void launcherRecordsGpuStringsAndOpensDashboard() {
         GpuCheck splash = Robolectric.buildActivity(GpuCheck.class).setup().get();
+        // Until the surface is created and the strings are written, the splash stays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertNull(shadowOf(splash).getNextStartedActivity());
         // Robolectric has no GL driver: hand the renderer a GL10 that answers glGetString.
         GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class},
                 (proxy, method, args) -> method.getName().equals("glGetString") ? "GL#" + args[0] : null);
