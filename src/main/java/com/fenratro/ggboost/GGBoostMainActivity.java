@@ -443,24 +443,24 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
         // kill, then again after each kill, and reports the largest measured value minus the
         // starting value. Example: 1.2 GB free at the start and a peak of 1.5 GB gives about 300
         // MB freed.
-        ArrayList<RammBoosterInstalledPackage> laps = RamBoosting.m6079h(this);
+        ArrayList<RammBoosterInstalledPackage> runningPackages = RamBoosting.getRunningPackages(this);
 
-        float totalBytesFree = RamBoosting.m6062a(this);
+        float totalBytesFree = RamBoosting.getFreeMemory(this);
         // Highest free memory seen after killing packages
         float maxBytesFree = 0.0f;
 
-        for (int i = 0; i < laps.size(); i++) {
+        for (int i = 0; i < runningPackages.size(); i++) {
 
             float freeBytesAfterKill = 0.0f;
-            RammBoosterInstalledPackage lap = laps.get(i);
-            // Skips the package passed in, this app itself, and any entry whose mo5619a() returns
-            // true.
-            if (!packageName.equals(lap.f4129b) &&
-                    !lap.f4129b.equals(getPackageName()) &&
-                    lap != null && !lap.mo5619a()) {
+            RammBoosterInstalledPackage runningPackage = runningPackages.get(i);
+            // Skips the package passed in, this app itself, and any entry that is visible to the
+            // user.
+            if (!packageName.equals(runningPackage.packageName) &&
+                    !runningPackage.packageName.equals(getPackageName()) &&
+                    runningPackage != null && !runningPackage.isVisibleToUser()) {
 
-                RamBoosting.m6070a(lap.f4129b, (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE), lap.f4132e);
-                freeBytesAfterKill = RamBoosting.m6062a(this);
+                RamBoosting.killPackage(runningPackage.packageName, (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE), runningPackage.pids);
+                freeBytesAfterKill = RamBoosting.getFreeMemory(this);
 
                 if (freeBytesAfterKill > maxBytesFree)
                     maxBytesFree = freeBytesAfterKill;
@@ -471,10 +471,10 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
         StringBuilder stringBuilder = new StringBuilder();
 
         float bytesFree = maxBytesFree - totalBytesFree;
-        // Float.intBitsToFloat(1) is the smallest positive float, so this branch runs for any gain
-        // above zero. A result of zero or below reports "0 MB".
-        if (bytesFree >= Float.intBitsToFloat(1)) {
-            String str = RamBoosting.m6064a((long) bytesFree);
+        // Float.MIN_VALUE is the smallest positive float, so this branch runs for any gain above
+        // zero. A result of zero or below reports "0 MB".
+        if (bytesFree >= Float.MIN_VALUE) {
+            String str = RamBoosting.formatMegabytes((long) bytesFree);
             stringBuilder.append(getResources().getString(R.string.freed_up, str));
         } else {
             stringBuilder.append(getResources().getString(R.string.freed_up, "0 MB"));

@@ -16,7 +16,7 @@ import java.util.Map;
 public class RamBoosting {
 
     /** One entry per package named in a running process' pkgList, with the pids of all of them. */
-    public static ArrayList<RammBoosterInstalledPackage> m6079h(Context context) {
+    public static ArrayList<RammBoosterInstalledPackage> getRunningPackages(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         Map<String, RammBoosterInstalledPackage> packages = new LinkedHashMap<>();
         List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
@@ -29,7 +29,7 @@ public class RamBoosting {
                         pkg = new RammBoosterInstalledPackage(name);
                         packages.put(name, pkg);
                     }
-                    pkg.f4132e.add(process.pid);
+                    pkg.pids.add(process.pid);
                     pkg.importance = Math.min(pkg.importance, process.importance);
                 }
             }
@@ -38,7 +38,7 @@ public class RamBoosting {
     }
 
     /** Free memory in bytes. */
-    public static long m6062a(Context context) {
+    public static long getFreeMemory(Context context) {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(mi);
         return mi.availMem;
@@ -48,7 +48,7 @@ public class RamBoosting {
      * Asks the system to kill the package's background processes, then kills its pids directly;
      * the kernel allows the direct kill only for processes the caller may signal.
      */
-    public static void m6070a(String packageName, ActivityManager am, ArrayList<Integer> pids) {
+    public static void killPackage(String packageName, ActivityManager am, ArrayList<Integer> pids) {
         am.killBackgroundProcesses(packageName);
         for (int pid : pids) {
             Process.killProcess(pid);
@@ -56,7 +56,7 @@ public class RamBoosting {
     }
 
     /** Whole megabytes, for example 314572800 gives "300 MB". */
-    public static String m6064a(long bytes) {
+    public static String formatMegabytes(long bytes) {
         return bytes / (1024 * 1024) + " MB";
     }
 }
