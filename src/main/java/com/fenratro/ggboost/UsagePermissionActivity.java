@@ -34,7 +34,7 @@ public class UsagePermissionActivity extends BaseActivity {
         setContentView(R.layout.permission_usage_layout);
 
         enablePermission = findViewById(R.id.permission_button);
-        enablePermission.setOnClickListener(new drawOverlayClick(this));
+        enablePermission.setOnClickListener(new LaunchSettingsClick(this));
 
         backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -56,19 +56,18 @@ public class UsagePermissionActivity extends BaseActivity {
         // cancelled result.
         if (Utils.isSupportPermission(this)) {
             Toast.makeText(getApplicationContext(), R.string.usagestats_granted, Toast.LENGTH_SHORT).show();
-            // Posting delays setResult and finish until onResume has returned. The -1 passed there
-            // equals RESULT_OK.
+            // Posting delays setResult and finish until onResume has returned.
             new Handler().post(new FinishWithResultRunnable(this));
         } else {
             finish();
         }
     }
 
-    final static class drawOverlayClick implements View.OnClickListener {
+    final static class LaunchSettingsClick implements View.OnClickListener {
 
         private final UsagePermissionActivity usagePermissionActivity;
 
-        drawOverlayClick(UsagePermissionActivity usagePermissionActivity) {
+        LaunchSettingsClick(UsagePermissionActivity usagePermissionActivity) {
             this.usagePermissionActivity = usagePermissionActivity;
         }
 
@@ -80,12 +79,12 @@ public class UsagePermissionActivity extends BaseActivity {
     class FinishWithResultRunnable implements Runnable {
         final UsagePermissionActivity activity;
 
-        FinishWithResultRunnable(UsagePermissionActivity activity2) {
-            activity = activity2;
+        FinishWithResultRunnable(UsagePermissionActivity activity) {
+            this.activity = activity;
         }
 
         public void run() {
-            activity.setResult(-1);
+            activity.setResult(RESULT_OK);
             activity.finish();
         }
     }
