@@ -39,7 +39,7 @@ public class AddGameActivity extends BaseActivity implements View.OnClickListene
     private TextView emptyTv;
 
     private void AddPackage() {
-        String packageApp  = GGSharedPref.read("APP_SELECTED_PREF", "");
+        String packageApp  = GGSharedPref.read(GGSharedPref.APP_SELECTED_PREF, "");
         int count = 0;
         for (int i = 0; i < listApp.size(); i++ ) {
             if (listApp.get(i).isCheckBox()) {
@@ -48,7 +48,7 @@ public class AddGameActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if (count > 0 && count <= listApp.size()) {
-            GGSharedPref.write("APP_SELECTED_PREF", packageApp);
+            GGSharedPref.write(GGSharedPref.APP_SELECTED_PREF, packageApp);
             finish();
         } else {
             Toasty.warning(AddGameActivity.this, R.string.no_app_selected, Toast.LENGTH_LONG, true).show();
@@ -106,7 +106,7 @@ public class AddGameActivity extends BaseActivity implements View.OnClickListene
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             listApp = getListOfInstalledApp(this);
-            String listPackageName = GGSharedPref.read("APP_SELECTED_PREF", "");
+            String listPackageName = GGSharedPref.read(GGSharedPref.APP_SELECTED_PREF, "");
 
             GamespaceAddAppAdapter adapter = new GamespaceAddAppAdapter(listApp);
 

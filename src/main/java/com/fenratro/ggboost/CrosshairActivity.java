@@ -112,7 +112,7 @@ public class CrosshairActivity extends BaseActivity {
         startAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((Build.VERSION.SDK_INT >= 23) && !Settings.canDrawOverlays(CrosshairActivity.this)) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && !Settings.canDrawOverlays(CrosshairActivity.this)) {
                     checkPermission();
                 } else {
                     if (!isMyServiceRunning(CrossHairService.class)) {
@@ -120,11 +120,11 @@ public class CrosshairActivity extends BaseActivity {
                         intent.setAction("IS_SHOW");
                         startService(intent);
                         startAction.setText(getResources().getString(R.string.stop));
-                        GGSharedPref.write("CROSSHAIR_PREF", true);
+                        GGSharedPref.write(GGSharedPref.CROSSHAIR_PREF, true);
                     } else {
                         stopService(new Intent(CrosshairActivity.this, CrossHairService.class));
                         startAction.setText(getResources().getString(R.string.start));
-                        GGSharedPref.write("CROSSHAIR_PREF", false);
+                        GGSharedPref.write(GGSharedPref.CROSSHAIR_PREF, false);
                     }
                 }
             }
@@ -403,7 +403,7 @@ public class CrosshairActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if ((Build.VERSION.SDK_INT >= 23) && !Settings.canDrawOverlays(this)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && !Settings.canDrawOverlays(this)) {
             startAction.setText(getResources().getString(R.string.start));
         } else {
             if (!isMyServiceRunning(CrossHairService.class)) {

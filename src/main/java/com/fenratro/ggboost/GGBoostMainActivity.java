@@ -510,11 +510,11 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                     // INTERRUPTION_FILTER_PRIORITY turns on Do Not Disturb in priority-only mode.
                     // DND_PREF records whether this worked.
                     n.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY);
-                    GGSharedPref.write("DND_PREF", true);
+                    GGSharedPref.write(GGSharedPref.DND_PREF, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toasty.error(this, R.string.setting_not_supported, Toast.LENGTH_LONG, true).show();
-                    GGSharedPref.write("DND_PREF", false);
+                    GGSharedPref.write(GGSharedPref.DND_PREF, false);
                 }
             }
         }
@@ -794,13 +794,13 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 // With no game in history, the button falls back to the game space dialog instead
                 // of launching anything.
-                if (GGSharedPref.read("GAME_HISTORY_PACKAGE_NAME", null) == null) {
+                if (GGSharedPref.read(GGSharedPref.GAME_HISTORY_PACKAGE_NAME, null) == null) {
                     alertDialog.dismiss();
                     showRevealGame(revealFloatingActionButton, freeRamPersentageValue, netValue, temperatureValue);
                     showInterstitialWithCounter();
                 } else {
                     alertDialog.dismiss();
-                    openGame(GGBoostMainActivity.this, GGSharedPref.read("GAME_HISTORY_PACKAGE_NAME", null));
+                    openGame(GGBoostMainActivity.this, GGSharedPref.read(GGSharedPref.GAME_HISTORY_PACKAGE_NAME, null));
                 }
 
             }
@@ -822,14 +822,14 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
 
         // Load the image using Glide library
         Glide.with(this).load(R.drawable.gg_boost_frame_background).centerCrop().into(frameImage);
-        gameName.setText(GGSharedPref.read("GAME_HISTORY_GAME_NAME", "GG Boost"));
-        gpuTV.setText(getResources().getString(R.string.powered) + " " + GGSharedPref.read("GPU_RENDERER", " "));
+        gameName.setText(GGSharedPref.read(GGSharedPref.GAME_HISTORY_GAME_NAME, "GG Boost"));
+        gpuTV.setText(getResources().getString(R.string.powered) + " " + GGSharedPref.read(GGSharedPref.GPU_RENDERER, " "));
 
-        if (GGSharedPref.read("GAME_HISTORY_PACKAGE_NAME", null) != null) {
+        if (GGSharedPref.read(GGSharedPref.GAME_HISTORY_PACKAGE_NAME, null) != null) {
             gameImage.setVisibility(View.VISIBLE);
             Drawable gameIcon = null;
             try {
-                gameIcon = getPackageManager().getApplicationIcon(GGSharedPref.read("GAME_HISTORY_PACKAGE_NAME", null));
+                gameIcon = getPackageManager().getApplicationIcon(GGSharedPref.read(GGSharedPref.GAME_HISTORY_PACKAGE_NAME, null));
                 Glide.with(this).load(gameIcon).into(gameImage);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -940,13 +940,13 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                     action_button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (GGSharedPref.read("GAME_HISTORY_PACKAGE_NAME", null) == null) {
+                            if (GGSharedPref.read(GGSharedPref.GAME_HISTORY_PACKAGE_NAME, null) == null) {
                                 alertDialog.dismiss();
 
                             } else {
                                 alertDialog.dismiss();
                                 revealShow(gameDialogView, false, dialog, fab_view);
-                                openGame(GGBoostMainActivity.this, GGSharedPref.read("GAME_HISTORY_PACKAGE_NAME", null));
+                                openGame(GGBoostMainActivity.this, GGSharedPref.read(GGSharedPref.GAME_HISTORY_PACKAGE_NAME, null));
                             }
 
                         }
@@ -968,14 +968,14 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                     });
 
                     Glide.with(GGBoostMainActivity.this).load(R.drawable.gg_boost_frame_background).centerCrop().into(frameImage);
-                    gameName.setText(GGSharedPref.read("GAME_HISTORY_GAME_NAME", "GG Boost"));
-                    gpuTV.setText(getResources().getString(R.string.powered) + " " + GGSharedPref.read("GPU_RENDERER", " "));
+                    gameName.setText(GGSharedPref.read(GGSharedPref.GAME_HISTORY_GAME_NAME, "GG Boost"));
+                    gpuTV.setText(getResources().getString(R.string.powered) + " " + GGSharedPref.read(GGSharedPref.GPU_RENDERER, " "));
 
-                    if (GGSharedPref.read("GAME_HISTORY_PACKAGE_NAME", null) != null) {
+                    if (GGSharedPref.read(GGSharedPref.GAME_HISTORY_PACKAGE_NAME, null) != null) {
                         gameImage.setVisibility(View.VISIBLE);
                         Drawable gameIcon = null;
                         try {
-                            gameIcon = getPackageManager().getApplicationIcon(GGSharedPref.read("GAME_HISTORY_PACKAGE_NAME", null));
+                            gameIcon = getPackageManager().getApplicationIcon(GGSharedPref.read(GGSharedPref.GAME_HISTORY_PACKAGE_NAME, null));
                             Glide.with(GGBoostMainActivity.this).load(gameIcon).into(gameImage);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
@@ -1006,7 +1006,7 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(() -> {
                     Handler mainThreadHandler = new Handler(Looper.getMainLooper());
-                    String namePackage = GGSharedPref.read("APP_SELECTED_PREF", "");
+                    String namePackage = GGSharedPref.read(GGSharedPref.APP_SELECTED_PREF, "");
                     final PackageManager pm = getApplicationContext().getPackageManager();
                     Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
                     mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -1114,9 +1114,9 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
         // The three toggles show from their prefs which tools are on, when the panel opens and
         // after each tap.
         Runnable showToolStates = () -> {
-            fpsButton.setChecked(GGSharedPref.read("FPS_PREF", false));
-            crosshairButton.setChecked(GGSharedPref.read("CROSSHAIR_PREF", false));
-            dndButton.setChecked(GGSharedPref.read("DND_PREF", false));
+            fpsButton.setChecked(GGSharedPref.read(GGSharedPref.FPS_PREF, false));
+            crosshairButton.setChecked(GGSharedPref.read(GGSharedPref.CROSSHAIR_PREF, false));
+            dndButton.setChecked(GGSharedPref.read(GGSharedPref.DND_PREF, false));
         };
         showToolStates.run();
         fpsButton.setOnClickListener(v -> { turnFps(); showToolStates.run(); });
@@ -1172,10 +1172,10 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                 Intent FirstIntent = new Intent(this, CrossHairService.class);
                 FirstIntent.setAction("IS_SHOW");
                 startService(FirstIntent);
-                GGSharedPref.write("CROSSHAIR_PREF", true);
+                GGSharedPref.write(GGSharedPref.CROSSHAIR_PREF, true);
             } else {
                 stopService(new Intent(this, CrossHairService.class));
-                GGSharedPref.write("CROSSHAIR_PREF", false);
+                GGSharedPref.write(GGSharedPref.CROSSHAIR_PREF, false);
             }
         }
 
@@ -1185,11 +1185,11 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
 
         // DND_PREF is cleared before the filter is restored, so it reads false even when access
         // has been revoked or the call below fails.
-        boolean isDNDEnable = GGSharedPref.read("DND_PREF", false);
+        boolean isDNDEnable = GGSharedPref.read(GGSharedPref.DND_PREF, false);
         if (!isDNDEnable) {
             checkNotificationPolicyPermission();
         } else {
-            GGSharedPref.write("DND_PREF", false);
+            GGSharedPref.write(GGSharedPref.DND_PREF, false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 NotificationManager n =
@@ -1201,7 +1201,7 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                         // INTERRUPTION_FILTER_ALL turns Do Not Disturb off again.
                         n.setInterruptionFilter(
                                 NotificationManager.INTERRUPTION_FILTER_ALL);
-                        GGSharedPref.write("DND_PREF", false);
+                        GGSharedPref.write(GGSharedPref.DND_PREF, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toasty.error(this, getString(R.string.went_wrong), Toast.LENGTH_LONG, true).show();
@@ -1222,12 +1222,12 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
                 showInterstitialWithCounter();
             } else {
-                    if (!GGSharedPref.read("FPS_PREF", false)) {
+                    if (!GGSharedPref.read(GGSharedPref.FPS_PREF, false)) {
                         startFpsService();
-                        GGSharedPref.write("FPS_PREF", true);
+                        GGSharedPref.write(GGSharedPref.FPS_PREF, true);
                     } else {
                         stopFpsService();
-                        GGSharedPref.write("FPS_PREF", false);
+                        GGSharedPref.write(GGSharedPref.FPS_PREF, false);
                     }
             }
         }

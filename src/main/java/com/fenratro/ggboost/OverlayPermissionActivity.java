@@ -47,12 +47,12 @@ public class OverlayPermissionActivity extends BaseActivity {
             Intent intent = new Intent(this, CrossHairService.class);
             intent.setAction("IS_SHOW");
             startService(intent);
-            GGSharedPref.write("CROSSHAIR_PREF", true);
+            GGSharedPref.write(GGSharedPref.CROSSHAIR_PREF, true);
         } else if ("fps".equals(feature)) {
             Intent intent = new Intent(this, FpsService.class);
             intent.setAction("ACTION_START_FOREGROUND_SERVICE");
             startService(intent);
-            GGSharedPref.write("FPS_PREF", true);
+            GGSharedPref.write(GGSharedPref.FPS_PREF, true);
         }
         finish();
     }
