@@ -130,9 +130,6 @@ public class AddGameActivity extends BaseActivity implements View.OnClickListene
             }
 
             mainThreadHandler.post(() -> {
-            });
-
-            mainThreadHandler.post(() -> {
                 //UI Thread work here
                 if (adapter.getItemCount() == 0) {
                     emptyBg.setVisibility(View.VISIBLE);
@@ -145,10 +142,6 @@ public class AddGameActivity extends BaseActivity implements View.OnClickListene
             });
         });
         executor.shutdown();
-
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(() -> {
-        }, 100);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
     private void appendResultsNoteText(float result) {
         int finalResult = (int) result;
         runOnUiThread(() -> {
-            networkTextView.setText(String.format(String.valueOf(finalResult)));
+            networkTextView.setText(String.valueOf(finalResult));
             netValue = finalResult;
             // An exact 200 stays yellow because this branch is tested first. An average of 0 means
             // no reply came back and shows the offline view instead of the number.
@@ -371,14 +371,14 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
      * every time the screen returns.
      */
     private void startAnimationLayout() {
-        RelativeLayout circular_1 = ((RelativeLayout) findViewById(R.id.circular_1));
-        RelativeLayout circular_2 = ((RelativeLayout) findViewById(R.id.circular_2));
-        RelativeLayout circular_3 = ((RelativeLayout) findViewById(R.id.circular_3));
-        RelativeLayout circular_4 = ((RelativeLayout) findViewById(R.id.circular_4));
-        RelativeLayout circular_5 = ((RelativeLayout) findViewById(R.id.circular_5));
-        RelativeLayout circular_6 = ((RelativeLayout) findViewById(R.id.circular_6));
-        RelativeLayout circular_left = ((RelativeLayout) findViewById(R.id.circular_left));
-        RelativeLayout circular_right = ((RelativeLayout) findViewById(R.id.circular_right));
+        RelativeLayout circular_1 = findViewById(R.id.circular_1);
+        RelativeLayout circular_2 = findViewById(R.id.circular_2);
+        RelativeLayout circular_3 = findViewById(R.id.circular_3);
+        RelativeLayout circular_4 = findViewById(R.id.circular_4);
+        RelativeLayout circular_5 = findViewById(R.id.circular_5);
+        RelativeLayout circular_6 = findViewById(R.id.circular_6);
+        RelativeLayout circular_left = findViewById(R.id.circular_left);
+        RelativeLayout circular_right = findViewById(R.id.circular_right);
 
         TranslateAnimation translateAnimation1 = new TranslateAnimation(
                 200, 0,
@@ -629,8 +629,8 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
         GGSharedPref.init(GGBoostMainActivity.this);
         setupActivity();
         revealFloatingActionButton = findViewById(R.id.fab);
-        waveView = (WaveView) findViewById(R.id.wave_view);
-        storageWaveView = (WaveView) findViewById(R.id.storage_wave_view);
+        waveView = findViewById(R.id.wave_view);
+        storageWaveView = findViewById(R.id.storage_wave_view);
         storageWaveView.setOnClickListener(this);
         errorStorage = findViewById(R.id.storage_error);
         ImageView analizer_iv = findViewById(R.id.analizer_iv);
@@ -650,7 +650,7 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
         ramTextView.setOnClickListener(this);
         networkTextView = findViewById(R.id.network_tv);
         networkTextView.setOnClickListener(this);
-        ramBar = (CircleSegmentBar) findViewById(R.id.ram_bar);
+        ramBar = findViewById(R.id.ram_bar);
         used_ram = findViewById(R.id.used_ram);
         free_ram = findViewById(R.id.free_ram);
         total_ram = findViewById(R.id.total_ram);
@@ -761,12 +761,11 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
      * the new value over 1 s on every refresh.
      */
     public void setPercentage(final int percentage) {
-        final int i = percentage;
         runOnUiThread(() -> {
             ramTextView.setText(String.valueOf(percentage));
             freeRamPersentageValue = percentage;
-            ramTextView.setText(String.valueOf(i + "%"));
-            ProgressBarAnimation anim = new ProgressBarAnimation(ramBar, 0, i);
+            ramTextView.setText(percentage + "%");
+            ProgressBarAnimation anim = new ProgressBarAnimation(ramBar, 0, percentage);
             anim.setDuration(1 * 1000);
             ramBar.startAnimation(anim);
         });
@@ -869,26 +868,22 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 v.removeOnLayoutChangeListener(this);
-                List<String> items = new ArrayList<>();
-                for (int idx = 0; idx < 6; idx++) {
-                    items.add(String.valueOf(idx));
-                }
 
-                RecyclerView mRecyclerView = (RecyclerView) dialog.findViewById(R.id.game_recycler_view);
+                RecyclerView mRecyclerView = dialog.findViewById(R.id.game_recycler_view);
 
                 List<AppInfo> list = new ArrayList<>();
                 GramespaceGameListAdapter mAdapter = new GramespaceGameListAdapter(GGBoostMainActivity.this, list);
                 ListAppMainSqlite listApp = new ListAppMainSqlite(GGBoostMainActivity.this);
-                RelativeLayout rl_empty = (RelativeLayout) dialog.findViewById(R.id.rl_empty);
-                TextView emty_tv = (TextView) dialog.findViewById(R.id.empty_text);
+                RelativeLayout rl_empty = dialog.findViewById(R.id.rl_empty);
+                TextView emty_tv = dialog.findViewById(R.id.empty_text);
                 LinearLayout content_layout = dialog.findViewById(R.id.game_list_content);
                 RelativeLayout loading_view = dialog.findViewById(R.id.loading_view);
 
-                RelativeLayout back_btn = (RelativeLayout) dialog.findViewById(R.id.back_btn);
-                RelativeLayout btn_add_game = (RelativeLayout) dialog.findViewById(R.id.btn_add_game);
-                ImageView history_btn = (ImageView) dialog.findViewById(R.id.history_btn);
+                RelativeLayout back_btn = dialog.findViewById(R.id.back_btn);
+                RelativeLayout btn_add_game = dialog.findViewById(R.id.btn_add_game);
+                ImageView history_btn = dialog.findViewById(R.id.history_btn);
                 TextView ram_tv = dialog.findViewById(R.id.ram_tv);
-                TextView net_tv = (TextView) dialog.findViewById(R.id.network_tv);
+                TextView net_tv = dialog.findViewById(R.id.network_tv);
                 TextView temp_tv = dialog.findViewById(R.id.temperature_tv);
                 ram_tv.setText(String.valueOf(ram));
                 // Colour thresholds for the dialog: free RAM at or below 20 % turns yellow, ping
@@ -1051,8 +1046,6 @@ public class GGBoostMainActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     // Update UI on the main thread
-                    mainThreadHandler.post(() -> {
-                    });
                     mainThreadHandler.post(() -> {
                         // This runs on the main thread after the list has been filled, so an empty
                         // result reliably shows the empty-state message.

@@ -275,12 +275,6 @@ public class TrashAppActivity extends BaseActivity {
             checkBloatwareAppInstalled("com.microsoft.skydrive", 0);
             checkBloatwareAppInstalled("com.oppo.market", 0);
 
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
-
             handler.post(() -> {
                 TextView notetv1 = findViewById(R.id.note_tv1);
                 TextView notetv2 = findViewById(R.id.note_tv2);
