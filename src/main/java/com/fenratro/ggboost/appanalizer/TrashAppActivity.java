@@ -35,7 +35,7 @@ public class TrashAppActivity extends BaseActivity {
     private RelativeLayout noAppBurden, loadingView;
 
     AnalizerBloatWareAppListAdapter analizerBloatWareAppListAdapter;
-    AnalizerPlaystoreAppListAdapter AnalizerPlaystoreAppListAdapter;
+    AnalizerPlaystoreAppListAdapter analizerPlaystoreAppListAdapter;
 
     List<AAPlayStoreAppDetails> list;
     List<AABloatWareAppDetails> bloatWarelist;
@@ -108,7 +108,7 @@ public class TrashAppActivity extends BaseActivity {
                 @Override
                 public void run() {
                     list.add(model);
-                    AnalizerPlaystoreAppListAdapter.notifyDataSetChanged();
+                    analizerPlaystoreAppListAdapter.notifyDataSetChanged();
                 }
             });
 
@@ -161,14 +161,14 @@ public class TrashAppActivity extends BaseActivity {
             // The lists and adapters must exist before the first check, because the check methods
             // add to these fields and refresh these adapters.
             list = new ArrayList<>();
-            AnalizerPlaystoreAppListAdapter = new AnalizerPlaystoreAppListAdapter(this, list);
+            analizerPlaystoreAppListAdapter = new AnalizerPlaystoreAppListAdapter(this, list);
 
             bloatWarelist = new ArrayList<>();
             analizerBloatWareAppListAdapter = new AnalizerBloatWareAppListAdapter(this, bloatWarelist);
 
             // Views belong to the main thread, so the adapters are set there, ahead of every refresh.
             handler.post(() -> {
-                playstoreAppRecyclerView.setAdapter(AnalizerPlaystoreAppListAdapter);
+                playstoreAppRecyclerView.setAdapter(analizerPlaystoreAppListAdapter);
                 bloatWareAppRecyclerView.setAdapter(analizerBloatWareAppListAdapter);
             });
 
@@ -281,13 +281,13 @@ public class TrashAppActivity extends BaseActivity {
 
                 // Each section heading is hidden when its list is empty. The "no app" view shows
                 // only when both lists are empty. The loading view is hidden in every case.
-                if (AnalizerPlaystoreAppListAdapter.getItemCount() == 0) {
+                if (analizerPlaystoreAppListAdapter.getItemCount() == 0) {
                     notetv1.setVisibility(View.GONE);
                 }
                 if (analizerBloatWareAppListAdapter.getItemCount() == 0) {
                     notetv2.setVisibility(View.GONE);
                 }
-                if (AnalizerPlaystoreAppListAdapter.getItemCount() == 0 && analizerBloatWareAppListAdapter.getItemCount() == 0) {
+                if (analizerPlaystoreAppListAdapter.getItemCount() == 0 && analizerBloatWareAppListAdapter.getItemCount() == 0) {
                     noAppBurden.setVisibility(View.VISIBLE);
                 }
 
