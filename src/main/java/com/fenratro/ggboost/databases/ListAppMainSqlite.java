@@ -53,36 +53,36 @@ public class ListAppMainSqlite extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * The row is matched by packageName, but its key is rewritten to appList's package name, so
+	 * The row is matched by packageName, but its key is rewritten to app's package name, so
 	 * the two may differ to rename a row.
 	 */
-	public void UpdateMyListAppMain(AppInfo appList, String packageName) {
+	public void UpdateMyListAppMain(AppInfo app, String packageName) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		
-		values.put(PACKGENAME, appList.getsPackageName());
-		values.put(NAME, appList.getsName());
-		values.put(SIZE, appList.getsSize());
-		values.put(DATE, appList.getsDate());
-		values.put(IDMODE, appList.getsIdMode());
+		values.put(PACKGENAME, app.getsPackageName());
+		values.put(NAME, app.getsName());
+		values.put(SIZE, app.getsSize());
+		values.put(DATE, app.getsDate());
+		values.put(IDMODE, app.getsIdMode());
 		
 		db.update(TABLE_NAME, values, PACKGENAME + "=?",
 				new String[] { packageName });
 	}
 
-	public void addMyListAppMain(AppInfo appList) {
+	public void addMyListAppMain(AppInfo app) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		
-		values.put(PACKGENAME, appList.getsPackageName());
-		values.put(NAME, appList.getsName());
-		values.put(SIZE, appList.getsSize());
-		values.put(DATE, appList.getsDate());
-		values.put(IDMODE, appList.getsIdMode());
+		values.put(PACKGENAME, app.getsPackageName());
+		values.put(NAME, app.getsName());
+		values.put(SIZE, app.getsSize());
+		values.put(DATE, app.getsDate());
+		values.put(IDMODE, app.getsIdMode());
 		
 		// Because PackageName is the primary key, replace overwrites any existing row for the same
 		// package instead of adding a duplicate.
-		db.replace("ListAppMainSqlite", null, values);
+		db.replace(TABLE_NAME, null, values);
 		db.close(); // Closing database connection
 	}
 
@@ -92,7 +92,7 @@ public class ListAppMainSqlite extends SQLiteOpenHelper {
 	}
 
 	public List<AppInfo> getAllMyListAppMain() {
-		List<AppInfo> contactList = new ArrayList<AppInfo>();
+		List<AppInfo> apps = new ArrayList<AppInfo>();
 		String selectQuery = "SELECT * FROM " + TABLE_NAME;
 
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -100,24 +100,24 @@ public class ListAppMainSqlite extends SQLiteOpenHelper {
 
 		if (cursor.moveToFirst()) {
 			do {
-				AppInfo contact = new AppInfo();
+				AppInfo app = new AppInfo();
 				// Indices 0 to 4 follow the CREATE TABLE column order that SELECT * returns;
 				// reordering columns breaks this mapping.
-				contact.setsPackageName(cursor.getString(0));
-				contact.setsName(cursor.getString(1));
-				contact.setsSize(cursor.getString(2));
-				contact.setsDate(cursor.getString(3));
+				app.setsPackageName(cursor.getString(0));
+				app.setsName(cursor.getString(1));
+				app.setsSize(cursor.getString(2));
+				app.setsDate(cursor.getString(3));
 				// IdMode is declared TEXT but read back with getInt.
-				contact.setsIdMode(cursor.getInt(4));
+				app.setsIdMode(cursor.getInt(4));
 			
-				contactList.add(contact);
+				apps.add(app);
 			} while (cursor.moveToNext());
 		}
 
 		cursor.close();
 		db.close();
 
-		return contactList;
+		return apps;
 	}
 
 	
