@@ -247,11 +247,7 @@ public class CrosshairActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final String packageName = activity.getPackageName();
             final Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + packageName));
-            if (activity != null) {
-                activity.startActivityForResult(intent, requestCode);
-            } else {
-                activity.startActivityForResult(intent, requestCode);
-            }
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 
