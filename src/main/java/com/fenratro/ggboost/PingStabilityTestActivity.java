@@ -22,7 +22,7 @@ import com.fenratro.ggboost.util.ProgressBarAnimation;
 import es.dmoral.toasty.Toasty;
 
 /**
- * Runs a 100-probe ping against a fixed public address and shows the live reply time, the max, min
+ * Runs a 100-probe ping against the ping host and shows the live reply time, the max, min
  * and average, and the packets lost.
  */
 public class PingStabilityTestActivity extends BaseActivity{
